@@ -78,6 +78,7 @@ public class Redirect extends JavaPlugin implements Listener {
 					p.sendPluginMessage(getPlugin(Redirect.class), "BungeeCord", stream.toByteArray());
 
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}, 60);
