@@ -50,14 +50,14 @@ public class Redirect extends JavaPlugin implements Listener {
 			public void run() {
 				try {
 						
-						List<?> array = getConfig().getStringList("groups.default.servers");
+					List<String> servers = getConfig().getStringList("groups.default.servers");
 
 
 					
 					// the last group in the order that the player has permission for wins
 					for(String ServerGroup : getConfig().getStringList("groups.order")) {
 			            if(p.hasPermission("groups." + ServerGroup + ".permission")) {
-			            	array = getConfig().getStringList("groups." + ServerGroup + ".servers");
+			            	servers = getConfig().getStringList("groups." + ServerGroup + ".servers");
 			            }
 			        }
 			       
@@ -67,8 +67,8 @@ public class Redirect extends JavaPlugin implements Listener {
 					String Lobby = "Lobby-1";
 					
 					Random r = new Random();
-					int LobbyCount = r.nextInt(array.size());
-					Lobby = array.get(LobbyCount).toString();
+					int LobbyCount = r.nextInt(servers.size());
+					Lobby = servers.get(LobbyCount);
 
 					
 					out.writeUTF("Connect");
