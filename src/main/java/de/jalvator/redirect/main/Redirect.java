@@ -64,11 +64,7 @@ public class Redirect extends JavaPlugin implements Listener {
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					DataOutputStream out = new DataOutputStream(stream);
 
-					String Lobby = "Lobby-1";
-					
-					Random r = new Random();
-					int LobbyCount = r.nextInt(servers.size());
-					Lobby = servers.get(LobbyCount);
+					String Lobby = servers.get(new Random().nextInt(servers.size()));
 
 					
 					out.writeUTF("Connect");
